@@ -1,0 +1,139 @@
+package expression;
+
+import java.math.BigInteger;
+import java.util.HashMap;
+
+/**
+ * varList maps a variable name to exponent to summed coefficient. Terms without variables, or with
+ * exponent 0, go to constant.
+ */
+public class FinalExpr {
+    private final HashMap<String, HashMap<Integer, BigInteger>> varList;
+    private BigInteger constant;
+
+    public FinalExpr() {
+        this.varList = new HashMap<>();
+        this.constant = new BigInteger("0");
+    }
+
+    /**
+     * Each variable of the term is filed under its name and exponent with the term's coefficient.
+     * 3*x^2 adds 3 at x, 2, while x^0 adds its coefficient to constant.
+     */
+    public void add(FinalTerm ft) {
+        if(ft == null) {
+            return;
+        }
+        if(ft.getVarList().isEmpty()) {
+            this.constant = this.constant.add(ft.getCoefficient());
+        }
+        for(FullVar var: ft.getVarList()) {
+            if(var.getExp() == 0) {
+                this.constant = this.constant.add(ft.getCoefficient());
+                continue;
+            }
+            if(this.varList.containsKey(var.getName())) {
+                if(this.varList.get(var.getName()).containsKey(var.getExp())) {
+                    BigInteger former = this.varList.get(var.getName()).get(var.getExp());
+                    BigInteger latter = ft.getCoefficient();
+                    this.varList.get(var.getName()).replace(var.getExp(), former.add(latter));
+                } else {
+                    BigInteger latter = ft.getCoefficient();
+                    this.varList.get(var.getName()).put(var.getExp(), latter);
+                }
+            } else {
+                this.varList.put(var.getName(), new HashMap<>());
+                BigInteger latter = ft.getCoefficient();
+                this.varList.get(var.getName()).put(var.getExp(), latter);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb;
+        sb = new StringBuilder();
+        // A positive term goes first so the output does not start with a '+'.
+        for(String varName: varList.keySet()) {
+            HashMap<Integer, BigInteger> thisVar = varList.get(varName);
+            // Only the first positive coefficient found is printed here. It is then removed from
+            // varList so the next loop does not print it twice. toString therefore changes this
+            // object, and a second call gives different output.
+            boolean over = false;
+            for(int exp: thisVar.keySet()) {
+                if(thisVar.get(exp).compareTo(BigInteger.ZERO) > 0) {
+                    apdTerm(varName, exp, sb, thisVar);
+                    if(thisVar.size() == 1) {
+                        varList.remove(varName);
+                    } else {
+                        thisVar.remove(exp);
+                    }
+                    over = true;
+                    // This break right after the removal is required. Continuing to iterate a
+                    // HashMap key set after removing from it throws
+                    // ConcurrentModificationException.
+                    break;
+                }
+            }
+            if(over) {
+                break;
+            }
+        }
+        for(String varName: varList.keySet()) {
+            HashMap<Integer, BigInteger> thisVar = varList.get(varName);
+            for(int exp: thisVar.keySet()) {
+                apdTerm(varName, exp, sb, thisVar);
+            }
+        }
+        // With no printed variable terms the constant stands alone, and an all-zero result gives
+        // "0". Otherwise a positive constant needs its own '+', a negative one carries its '-',
+        // and zero is left out.
+        if(sb.length() == 0) {
+            if(this.constant.compareTo(BigInteger.ZERO) == 0) {
+                return "0";
+            } else {
+                sb.append(this.constant);
+            }
+        } else {
+            if(this.constant.compareTo(BigInteger.ZERO) > 0) {
+                sb.append("+").append(this.constant);
+            } else if(this.constant.compareTo(BigInteger.ZERO) < 0) {
+                sb.append(this.constant);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Formats one term: a zero coefficient prints nothing, 1 is omitted, -1 becomes "-", and any
+     * other value is followed by '*'. For example 3 at x,1 gives "3*x" and -1 at x,2 gives "-x^2".
+     */
+    private void apdTerm(String name, int exp, StringBuilder sb, HashMap<Integer, BigInteger> var) {
+        if(sb == null || var == null) {
+            return;
+        }
+        if(var.get(exp).compareTo(BigInteger.ZERO) == 0) {
+            return;
+        }
+        // '+' goes only between terms, because negative coefficients bring their own sign.
+        if(sb.length() != 0 && var.get(exp).compareTo(BigInteger.ZERO) > 0) {
+            sb.append("+");
+        }
+        boolean not1 = false;
+        if(var.get(exp).compareTo(BigInteger.ONE) != 0) {
+            if(var.get(exp).compareTo(BigInteger.ONE.negate()) == 0) {
+                sb.append("-");
+            } else {
+                sb.append(var.get(exp));
+                not1 = true;
+            }
+        }
+        if(exp == 1) {
+            sb.append(not1 ? "*" : "");
+            sb.append(name);
+        } else if(exp != 0) {
+            sb.append(not1 ? "*" : "");
+            sb.append(name).append("^").append(exp);
+        }
+    }
+}
