@@ -108,7 +108,15 @@ public class Lexer {
                         index++;
                         break;
                     } else if(this.tokenList.get(this.tokenList.size() - 1).getType() == Token.Type.MUL) {
-                        this.tokenList.add(new Token(Token.Type.NUM, cutNumber("-")));
+                        String number = cutNumber("-");
+                        // With no digits after it, the sign negates a name or bracket: "2*-x" reads
+                        // as 2*-1*x.
+                        if(number.length() == 1) {
+                            this.tokenList.add(new Token(Token.Type.NUM, "-1"));
+                            this.tokenList.add(new Token(Token.Type.MUL, "*"));
+                        } else {
+                            this.tokenList.add(new Token(Token.Type.NUM, number));
+                        }
                         break;
                     } else {
                         this.tokenList.add(new Token(Token.Type.ADD_SUB, "-"));

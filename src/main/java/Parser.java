@@ -98,10 +98,10 @@ public class Parser {
                 }
                 return expr;
         }
-        // Any other token type is printed and null is returned.
+        // Any other token type is printed and stops the parse.
         System.out.println("出现了一些意外");
         System.out.println(this.lexer.getCurToken().getType());
         System.out.println(this.lexer.getCurToken().getContent());
-        return null;
+        throw new IllegalArgumentException(this.lexer.getCurToken().getContent());
     }
 }

@@ -30,10 +30,12 @@ public class MainTest {
     public void expandsBracketsPowersAndProducts() throws Exception {
         assertEquals("-1", run("(x-1)*(x+1)-x^2"));
         assertEquals("2*x-x^2-1", run("-(x-1)^2"));
+        assertEquals("5*x*y-y", run("2*x*y+y*x*3-x^0*y"));
     }
 
     @Test
     public void cleansSpacesAndSignsAndKeepsLargeNumbers() throws Exception {
         assertEquals("-599999999999999999993*x-2", run(" --x +-\t+2 + 2*-3*x*99999999999999999999"));
+        assertEquals("2*x^2-2*x", run("2*-x*-(x-1)"));
     }
 }

@@ -1,11 +1,13 @@
 package expression;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * varList maps a variable name to exponent to summed coefficient. Terms without variables, or with
- * exponent 0, go to constant.
+ * varList maps a variable name, or a product of names such as "x*y", to exponent to summed
+ * coefficient. Terms without variables, or with exponent 0, go to constant.
  */
 public class FinalExpr {
     private final HashMap<String, HashMap<Integer, BigInteger>> varList;
@@ -17,17 +19,35 @@ public class FinalExpr {
     }
 
     /**
-     * Each variable of the term is filed under its name and exponent with the term's coefficient.
-     * 3*x^2 adds 3 at x, 2, while x^0 adds its coefficient to constant.
+     * The term's variable is filed under its name and exponent with the term's coefficient.
+     * 3*x^2 adds 3 at x, 2, while x^0 adds its coefficient to constant. Several names make one
+     * product: names with exponent 0 drop out and the rest are joined, so 3*y^2*x adds 3 at
+     * "x*y^2", 1.
      */
     public void add(FinalTerm ft) {
         if(ft == null) {
             return;
         }
-        if(ft.getVarList().isEmpty()) {
+        ArrayList<FullVar> vars;
+        vars = ft.getVarList();
+        if(vars.size() > 1) {
+            vars.removeIf(var -> var.getExp() == 0);
+        }
+        if(vars.size() > 1) {
+            vars.sort(Comparator.comparing(FullVar::getName));
+            StringBuilder name;
+            name = new StringBuilder();
+            for(FullVar var: vars) {
+                name.append(name.length() == 0 ? "" : "*").append(var.getName());
+                name.append(var.getExp() == 1 ? "" : "^" + var.getExp());
+            }
+            vars.clear();
+            vars.add(new FullVar(name.toString(), 1));
+        }
+        if(vars.isEmpty()) {
             this.constant = this.constant.add(ft.getCoefficient());
         }
-        for(FullVar var: ft.getVarList()) {
+        for(FullVar var: vars) {
             if(var.getExp() == 0) {
                 this.constant = this.constant.add(ft.getCoefficient());
                 continue;
@@ -54,24 +74,19 @@ public class FinalExpr {
         StringBuilder sb;
         sb = new StringBuilder();
         // A positive term goes first so the output does not start with a '+'.
+        String firstName = null;
+        int firstExp = 0;
         for(String varName: varList.keySet()) {
             HashMap<Integer, BigInteger> thisVar = varList.get(varName);
-            // Only the first positive coefficient found is printed here. It is then removed from
-            // varList so the next loop does not print it twice. toString therefore changes this
-            // object, and a second call gives different output.
+            // Only the first positive coefficient found is printed here. It is remembered so the
+            // next loop does not print it twice.
             boolean over = false;
             for(int exp: thisVar.keySet()) {
                 if(thisVar.get(exp).compareTo(BigInteger.ZERO) > 0) {
                     apdTerm(varName, exp, sb, thisVar);
-                    if(thisVar.size() == 1) {
-                        varList.remove(varName);
-                    } else {
-                        thisVar.remove(exp);
-                    }
+                    firstName = varName;
+                    firstExp = exp;
                     over = true;
-                    // This break right after the removal is required. Continuing to iterate a
-                    // HashMap key set after removing from it throws
-                    // ConcurrentModificationException.
                     break;
                 }
             }
@@ -82,7 +97,9 @@ public class FinalExpr {
         for(String varName: varList.keySet()) {
             HashMap<Integer, BigInteger> thisVar = varList.get(varName);
             for(int exp: thisVar.keySet()) {
-                apdTerm(varName, exp, sb, thisVar);
+                if(!varName.equals(firstName) || exp != firstExp) {
+                    apdTerm(varName, exp, sb, thisVar);
+                }
             }
         }
         // With no printed variable terms the constant stands alone, and an all-zero result gives
