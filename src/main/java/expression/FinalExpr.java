@@ -15,7 +15,7 @@ public class FinalExpr {
 
     public FinalExpr() {
         this.varList = new HashMap<>();
-        this.constant = new BigInteger("0");
+        this.constant = BigInteger.ZERO;
     }
 
     /**

@@ -13,7 +13,7 @@ public class FinalTerm {
     private final HashMap<String, Integer> varList;
 
     public FinalTerm() {
-        this.coefficient = new BigInteger("1");
+        this.coefficient = BigInteger.ONE;
         this.varList = new HashMap<>();
     }
 

@@ -11,7 +11,7 @@ public class NumFactor implements IFactor {
      */
     public NumFactor(String value) {
         if(value == null) {
-            this.value = new BigInteger("0");
+            this.value = BigInteger.ZERO;
         } else if(value.charAt(0) == '-') {
             this.value = new BigInteger(value.substring(1)).negate();
         } else if(value.charAt(0) == '+') {
@@ -23,7 +23,7 @@ public class NumFactor implements IFactor {
 
     public NumFactor(NumFactor num) {
         if(num == null) {
-            this.value = new BigInteger("0");
+            this.value = BigInteger.ZERO;
         } else {
             // BigInteger is immutable, so sharing the value is enough for a copy.
             this.value = num.value;
