@@ -83,7 +83,7 @@ public class FinalExpr {
             boolean over = false;
             for(int exp: thisVar.keySet()) {
                 if(thisVar.get(exp).compareTo(BigInteger.ZERO) > 0) {
-                    apdTerm(varName, exp, sb, thisVar);
+                    appendTerm(varName, exp, sb, thisVar);
                     firstName = varName;
                     firstExp = exp;
                     over = true;
@@ -98,7 +98,7 @@ public class FinalExpr {
             HashMap<Integer, BigInteger> thisVar = varList.get(varName);
             for(int exp: thisVar.keySet()) {
                 if(!varName.equals(firstName) || exp != firstExp) {
-                    apdTerm(varName, exp, sb, thisVar);
+                    appendTerm(varName, exp, sb, thisVar);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class FinalExpr {
      * Formats one term: a zero coefficient prints nothing, 1 is omitted, -1 becomes "-", and any
      * other value is followed by '*'. For example 3 at x,1 gives "3*x" and -1 at x,2 gives "-x^2".
      */
-    private void apdTerm(String name, int exp, StringBuilder sb, HashMap<Integer, BigInteger> var) {
+    private void appendTerm(String name, int exp, StringBuilder sb, HashMap<Integer, BigInteger> var) {
         if(sb == null || var == null) {
             return;
         }
