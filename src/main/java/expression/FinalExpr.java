@@ -55,16 +55,13 @@ public class FinalExpr {
             if(this.varList.containsKey(var.getName())) {
                 if(this.varList.get(var.getName()).containsKey(var.getExp())) {
                     BigInteger former = this.varList.get(var.getName()).get(var.getExp());
-                    BigInteger latter = ft.getCoefficient();
-                    this.varList.get(var.getName()).replace(var.getExp(), former.add(latter));
+                    this.varList.get(var.getName()).replace(var.getExp(), former.add(ft.getCoefficient()));
                 } else {
-                    BigInteger latter = ft.getCoefficient();
-                    this.varList.get(var.getName()).put(var.getExp(), latter);
+                    this.varList.get(var.getName()).put(var.getExp(), ft.getCoefficient());
                 }
             } else {
                 this.varList.put(var.getName(), new HashMap<>());
-                BigInteger latter = ft.getCoefficient();
-                this.varList.get(var.getName()).put(var.getExp(), latter);
+                this.varList.get(var.getName()).put(var.getExp(), ft.getCoefficient());
             }
         }
     }
