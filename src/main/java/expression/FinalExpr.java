@@ -77,17 +77,15 @@ public class FinalExpr {
             HashMap<Integer, BigInteger> thisVar = varList.get(varName);
             // Only the first positive coefficient found is printed here. It is remembered so the
             // next loop does not print it twice.
-            boolean over = false;
             for(int exp: thisVar.keySet()) {
                 if(thisVar.get(exp).compareTo(BigInteger.ZERO) > 0) {
                     appendTerm(varName, exp, sb, thisVar);
                     firstName = varName;
                     firstExp = exp;
-                    over = true;
                     break;
                 }
             }
-            if(over) {
+            if(firstName != null) {
                 break;
             }
         }
